@@ -15,6 +15,6 @@ public final class TPDStringUtil {
      * Joins the strings with the separator, or gives defaultValue when there are none.
      */
     public static String getStringBySeparator(List<String> strings, String separator, String defaultValue) {
-        return strings == null || strings.isEmpty() ? defaultValue : String.join(separator, strings);
+        return strings.isEmpty() ? defaultValue : String.join(separator, strings);
     }
 }
