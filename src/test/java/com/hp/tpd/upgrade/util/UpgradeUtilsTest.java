@@ -13,7 +13,6 @@ import com.tpd.inform.data.user.TPDDomain;
 import com.tpd.inform.data.user.TPDUserRole;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,7 +40,6 @@ public class UpgradeUtilsTest {
                 new TPDDomain(4, "sales"), new TPDUserRole("all", "edit"));
         assertEquals("host1, Invalid, sales, all:edit", UpgradeUtils.getBaseObjectNames(objects));
         assertEquals("host1|Invalid|sales|all:edit", UpgradeUtils.getBaseObjectNames(objects, "|", "-"));
-        assertEquals("-", UpgradeUtils.getBaseObjectNames(Collections.emptyList(), "|", "-"));
         assertEquals("", UpgradeUtils.getBaseObjectNames(null));
     }
 

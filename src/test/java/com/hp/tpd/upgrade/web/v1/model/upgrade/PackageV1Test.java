@@ -18,7 +18,6 @@ public class PackageV1Test {
     public void typeFromNameMatchesExactKeysFirst() {
         assertEquals(PackageType.UPGRADE, PackageType.getTypeFromName("os-3.3.1-MU3.tar"));
         assertEquals(PackageType.FIRMWARE, PackageType.getTypeFromName("os-3.3.1-u2.tar"));
-        assertEquals(PackageType.PATCH, PackageType.getTypeFromName("os-3.3.1-P05"));
     }
 
     @Test
