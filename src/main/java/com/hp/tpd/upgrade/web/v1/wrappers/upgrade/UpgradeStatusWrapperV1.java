@@ -38,7 +38,8 @@ public class UpgradeStatusWrapperV1 extends BaseGetWrapper<UpgradeStatusWrapperV
     /**
      * Both lists stay null until the state-based constructor fills them.
      */
-    private List<Integer> nodeBootOrder = null;private List<UpgradeNodeStateV1> nodeStateList = null;
+    private List<Integer> nodeBootOrder = null;
+    private List<UpgradeNodeStateV1> nodeStateList = null;
 
     private String upgradeCmd = null;
 
