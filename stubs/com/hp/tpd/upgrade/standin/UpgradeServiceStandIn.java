@@ -148,14 +148,14 @@ public class UpgradeServiceStandIn {
 
         @Override
         public Response getOSPackages(String apiVersion, String sessionToken, String systemWWN, String pkgType,
-                GetOSPackagesAdditionalParam propName) {
-            return echo(propName);
+                GetOSPackagesAdditionalParam additionalParam) {
+            return echo(additionalParam);
         }
 
         @Override
         public Response getOSPackageInfo(String apiVersion, String sessionToken, String systemWWN, String pkgName,
-                GetOSPackagesAdditionalParam propName) {
-            return echo(propName);
+                GetOSPackagesAdditionalParam additionalParam) {
+            return echo(additionalParam);
         }
 
         @Override

@@ -101,7 +101,7 @@ public interface UpgradeClient {
      * @param sessionToken  The current user's session token.
      * @param systemWWN     The WWID of the system we are requesting pkg from.
      * @param pkgType   The package type.
-     * @param propName  Additional parameters, holding the flag indicating whether the request should run asynchronously
+     * @param additionalParam  Additional parameters, holding the flag indicating whether the request should run asynchronously
      *
      * @return  JAX-RS response for this REST call.
      * @throws BaseException For non-TPD-specific error conditions.
@@ -115,7 +115,7 @@ public interface UpgradeClient {
                            @HeaderParam("Authorization") String sessionToken,
                            @PathParam("systemWWN") String systemWWN,
                            @PathParam("pkgType") String pkgType,
-                           GetOSPackagesAdditionalParam propName)
+                           GetOSPackagesAdditionalParam additionalParam)
         throws BaseException, TPDException;
 
     /**
@@ -125,7 +125,7 @@ public interface UpgradeClient {
      * @param sessionToken  The current user's session token.
      * @param systemWWN     The WWID of the system we are requesting pkg from.
      * @param pkgName   The package name.
-     * @param propName  Additional parameters, holding the flag indicating whether the request should run asynchronously
+     * @param additionalParam  Additional parameters, holding the flag indicating whether the request should run asynchronously
      *
      * @return  JAX-RS response for this REST call.
      * @throws BaseException For non-TPD-specific error conditions.
@@ -138,7 +138,7 @@ public interface UpgradeClient {
     Response getOSPackageInfo(@HeaderParam("X-API-Version") String apiVersion,
                               @HeaderParam("Authorization") String sessionToken,
                               @PathParam("systemWWN") String systemWWN, @PathParam("pkgName") String pkgName,
-                              GetOSPackagesAdditionalParam propName)
+                              GetOSPackagesAdditionalParam additionalParam)
         throws BaseException, TPDException;
 
     /**
