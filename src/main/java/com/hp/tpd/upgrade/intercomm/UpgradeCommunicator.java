@@ -42,12 +42,10 @@ public abstract class UpgradeCommunicator {
         // each method repeats the same pattern.
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class,
                 requestURI, BASE_REST_PATH);
-        Response response =
-                client.upgradeStoreServ(ApiVersion.V1.toString(), sessionToken, systemWWN,
-                        taskUIDToWait, new StoreServUpgradeWrapperV1(parameters));
         // Nothing here checks the status, so the caller must inspect it and is responsible for
         // reading and closing the Response.
-        return response;
+        return client.upgradeStoreServ(ApiVersion.V1.toString(), sessionToken, systemWWN,
+                        taskUIDToWait, new StoreServUpgradeWrapperV1(parameters));
     }
 
     /**
@@ -65,10 +63,8 @@ public abstract class UpgradeCommunicator {
        Long checkId) throws BaseException, TPDException {
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class,
                                                                    requestURI, BASE_REST_PATH);
-        Response response = client.getCheckLog(ApiVersion.V1.toString(), sessionToken, systemWWN, checktype,
+        return client.getCheckLog(ApiVersion.V1.toString(), sessionToken, systemWWN, checktype,
                                                        checkId);
-
-        return response;
     }
 
     /**
@@ -88,9 +84,8 @@ public abstract class UpgradeCommunicator {
                                         String pkgname, String checktype) throws BaseException, TPDException {
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class,
                 requestURI, BASE_REST_PATH);
-        Response response = client.getCheckList(ApiVersion.V1.toString(), sessionToken, systemWWN, upgradetype,
+        return client.getCheckList(ApiVersion.V1.toString(), sessionToken, systemWWN, upgradetype,
                 pkgname, checktype);
-        return response;
     }
 
     /**
@@ -115,9 +110,8 @@ public abstract class UpgradeCommunicator {
         // The flag reaches the server only inside the request body under the isAsync key, not as a
         // query or header value.
         parameters.setIsAsync(isAsync);
-        Response response = client.getOSPackages(ApiVersion.V1.toString(), sessionToken, systemWWN,
+        return client.getOSPackages(ApiVersion.V1.toString(), sessionToken, systemWWN,
                                                         pkgType, parameters);
-        return response;
     }
 
     /**
@@ -141,9 +135,8 @@ public abstract class UpgradeCommunicator {
         // Same body type and flag as getOSPackages, but this call targets a single staged package
         // by name.
         parameters.setIsAsync(isAsync);
-        Response response = client.getOSPackageInfo(ApiVersion.V1.toString(), sessionToken, systemWWN,
+        return client.getOSPackageInfo(ApiVersion.V1.toString(), sessionToken, systemWWN,
                                                    pkgName, parameters);
-        return response;
     }
 
     /**
@@ -154,10 +147,8 @@ public abstract class UpgradeCommunicator {
             StoreServUpgradeParms parameters) throws BaseException {
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class,
                     requestURI, BASE_REST_PATH);
-        Response response =
-            client.postStoreServPreCheck(ApiVersion.V1.toString(), sessionToken, systemWWN,
+        return client.postStoreServPreCheck(ApiVersion.V1.toString(), sessionToken, systemWWN,
             new StoreServUpgradeWrapperV1(parameters));
-        return response;
     }
     /**
      * Get a list of precheck names.
@@ -180,9 +171,8 @@ public abstract class UpgradeCommunicator {
         // false.
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class,
                                                                        requestURI, BASE_REST_PATH);
-        Response response = client.getStoreServePreCheck(ApiVersion.V1.toString(), sessionToken, systemWWN,
+        return client.getStoreServePreCheck(ApiVersion.V1.toString(), sessionToken, systemWWN,
                                                           upgradetype, isAdvanced, pkgName);
-        return response;
     }
 
     /**
@@ -201,9 +191,8 @@ public abstract class UpgradeCommunicator {
         // The task UID fills the {TaskUID} path segment and selects which precheck's status is
         // returned.
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class, requestURI, BASE_REST_PATH);
-        Response response = client.getStoreServePreCheckStatus(ApiVersion.V1.toString(), sessionToken, systemWWN,
+        return client.getStoreServePreCheckStatus(ApiVersion.V1.toString(), sessionToken, systemWWN,
                                                                taskUID);
-        return response;
     }
 
     /**
@@ -221,9 +210,7 @@ public abstract class UpgradeCommunicator {
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class,
                                                                    baseUri, BASE_REST_PATH);
 
-        Response response = client.getUpgradeStatus(ApiVersion.V1.toString(), sessionToken, systemWWN);
-
-        return response;
+        return client.getUpgradeStatus(ApiVersion.V1.toString(), sessionToken, systemWWN);
     }
 
     /**
@@ -243,9 +230,7 @@ public abstract class UpgradeCommunicator {
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class,
                                                                    baseUri, BASE_REST_PATH);
 
-        Response response = client.getDataDialogForAdmitHardware(ApiVersion.V1.toString(), sessionToken, systemWWN);
-
-        return response;
+        return client.getDataDialogForAdmitHardware(ApiVersion.V1.toString(), sessionToken, systemWWN);
     }
 
     /**
@@ -263,9 +248,7 @@ public abstract class UpgradeCommunicator {
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class,
                                                                    baseUri, BASE_REST_PATH);
 
-        Response response = client.getDataDialogForPostChecks(ApiVersion.V1.toString(), sessionToken, systemWWN);
-
-        return response;
+        return client.getDataDialogForPostChecks(ApiVersion.V1.toString(), sessionToken, systemWWN);
     }
 
     /**
@@ -288,9 +271,7 @@ public abstract class UpgradeCommunicator {
         // package calls also throw TPDException.
         UpgradeClient client = ResteasyClientHelper.getProxyClient(UpgradeClient.class, baseUri, BASE_REST_PATH);
 
-        Response response = client.getWorkarounds(ApiVersion.V1.toString(), sessionToken, systemWWN, upgradetype,
+        return client.getWorkarounds(ApiVersion.V1.toString(), sessionToken, systemWWN, upgradetype,
                 pkgname);
-
-        return response;
     }
 }
